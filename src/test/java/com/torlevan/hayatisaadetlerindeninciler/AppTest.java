@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -52,5 +53,87 @@ public class AppTest {
         main = start().get();
         assertEquals("150%", label(main));
         assertEquals(150, page(main).getSettings().getTextZoom());
+    }
+
+    @Test
+    public void linksStayInTheirView() {
+        for (Class<? extends Activity> type : new Class[] {MainActivity.class, SecondWebPage.class}) {
+            WebView view = page(Robolectric.buildActivity(type).setup().get());
+            String link = "file:///android_asset/b.html";
+            assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link));
+            assertEquals(link, shadowOf(view).getLastLoadedUrl());
+        }
+    }
+
+    @Test
+    public void backWalksHistoryThenCloses() throws Exception {
+        Activity main = start().get();
+        WebView view = page(main);
+        shadowOf(view).pushEntryToHistory("file:///android_asset/a.html");
+        shadowOf(view).pushEntryToHistory("file:///android_asset/b.html");
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        assertFalse(view.canGoBack());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    private String chooseFromMenu(Activity activity, int item) {
+        Menu menu = new RoboMenu(activity);
+        assertTrue(activity.onCreateOptionsMenu(menu));
+        activity.onOptionsItemSelected(menu.findItem(item));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        return app.getPackageManager().resolveActivity(started, 0).activityInfo.name;
+    }
+
+    @Test
+    public void menusOpenTheirScreens() throws Exception {
+        shadowOf(app).checkActivities(true);
+        Activity main = start().get();
+        assertEquals(SecondWebPage.class.getName(), chooseFromMenu(main, R.id.action_new));
+        assertEquals(Settings.class.getName(), chooseFromMenu(main, R.id.action_settings));
+        Activity second = Robolectric.buildActivity(SecondWebPage.class).setup().get();
+        assertEquals(Settings.class.getName(), chooseFromMenu(second, R.id.action_settings));
+    }
+
+    @Test
+    public void secondPageOpensWithStoredZoom() {
+        storeZoom(75);
+        Activity second = Robolectric.buildActivity(SecondWebPage.class).setup().get();
+        assertEquals("http://pages.example", shadowOf(page(second)).getLastLoadedUrl());
+        assertEquals("75%", label(second));
+        assertEquals(75, page(second).getSettings().getTextZoom());
+    }
+
+    private int checkedStep() {
+        Activity settings = Robolectric.buildActivity(Settings.class).setup().get();
+        return ((RadioGroup) settings.findViewById(R.id.rgZoom)).getCheckedRadioButtonId();
+    }
+
+    @Test
+    public void settingsChecksStoredStep() {
+        assertEquals(R.id.rb100percent, checkedStep());
+        storeZoom(60);
+        assertEquals(R.id.rb400percent, checkedStep());
+    }
+
+    @Test
+    public void savedZoomAppliesOnReturn() throws Exception {
+        ActivityController<Activity> main = start();
+        ActivityController<SecondWebPage> second = Robolectric.buildActivity(SecondWebPage.class).setup();
+        main.pause();
+        second.pause();
+
+        Activity settings = Robolectric.buildActivity(Settings.class).setup().get();
+        ((RadioGroup) settings.findViewById(R.id.rgZoom)).check(R.id.rb125percent);
+        settings.findViewById(R.id.btSave).performClick();
+        assertEquals(125, app.getSharedPreferences("myPrefs", 0).getInt("zoom_value", 0));
+        assertTrue(settings.isFinishing());
+        assertEquals(R.id.rb125percent, checkedStep());
+
+        for (Activity page : new Activity[] {main.resume().get(), second.resume().get()}) {
+            assertEquals("125%", label(page));
+            assertEquals(125, page(page).getSettings().getTextZoom());
+        }
     }
 }
