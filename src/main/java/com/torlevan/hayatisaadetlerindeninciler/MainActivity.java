@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
                 "})()");
         // Installed before loadUrl so links inside the first page also stay in this WebView.
         myWebView1.setWebViewClient(new ourBrowser());
-        myWebView1.loadUrl("file:///android_asset/a.html");
+        myWebView1.loadUrl(url);
 
         WebSettings mySettings = myWebView1.getSettings();
         mySettings.setTextZoom(zoomValue);

@@ -52,7 +52,7 @@ public class SecondWebPage extends AppCompatActivity {
         myWebView2.setScrollBarStyle(0);
 
         myWebView2.setWebViewClient(new ourBrowser());
-        myWebView2.loadUrl("http://pages.example");
+        myWebView2.loadUrl(url);
 
         WebSettings mySettings = myWebView2.getSettings();
         mySettings.setTextZoom(zoomValue);
