@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -59,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
         WebSettings ws = myWebView1.getSettings();
         ws.setJavaScriptEnabled(true);
         ws.setJavaScriptCanOpenWindowsAutomatically(true);
-        myWebView1.setScrollBarStyle(0);
+        myWebView1.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         myWebView1.getSettings().setDisplayZoomControls(false);
         myWebView1.getSettings().setBuiltInZoomControls(true);
         myWebView1.getSettings().setLoadsImagesAutomatically(true);

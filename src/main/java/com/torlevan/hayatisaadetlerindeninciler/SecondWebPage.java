@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -49,7 +50,7 @@ public class SecondWebPage extends AppCompatActivity {
                 .setLoadsImagesAutomatically(true);
         myWebView2.getSettings()
                 .setJavaScriptEnabled(true);
-        myWebView2.setScrollBarStyle(0);
+        myWebView2.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
         myWebView2.setWebViewClient(new ourBrowser());
         myWebView2.loadUrl(url);
