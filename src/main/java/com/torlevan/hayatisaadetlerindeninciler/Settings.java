@@ -16,10 +16,7 @@ public class Settings extends AppCompatActivity {
 
     SharedPreferences zoomPrefs;
     RadioGroup radioGroupZoom;
-    /**
-     * A one element array so the anonymous click listener can store a button into it.
-     */
-    RadioButton[] radioButtonZoom = new RadioButton[1];
+    RadioButton radioButtonZoom;
     private int zoomValue;
 
     @Override
@@ -37,10 +34,10 @@ public class Settings extends AppCompatActivity {
                 // Returns -1 when nothing is checked, but setRadioButton always checks one button
                 // first.
                 int selectedId = radioGroupZoom.getCheckedRadioButtonId();
-                radioButtonZoom[0] = (RadioButton) findViewById(selectedId);
+                radioButtonZoom = (RadioButton) findViewById(selectedId);
                 // Labels must end in a single trailing character such as "%", e.g. "125%" becomes
                 // 125; other text throws NumberFormatException.
-                String zoomString = radioButtonZoom[0].getText().toString();
+                String zoomString = radioButtonZoom.getText().toString();
                 int zoomStringLength = zoomString.length();
                 int zoomValue = Integer.parseInt(zoomString.substring(0, zoomStringLength-1));
                 SharedPreferences.Editor editor = zoomPrefs.edit();
